@@ -63,8 +63,8 @@ public final class AddressBookProtosV2 {
             "\004HOME\020\001\022\b\n" +
             "\004WORK\020\002\"8\n" +
             "\rAddressBookV2\022'\n" +
-            "\006people\030\001 \003(\0132\027.protobuf_test.PersonV2B>\n" +
-            "%net.alletec.appbuilder.message.protobufB\023AddressBookProtosV2P\001"
+            "\006people\030\001 \003(\0132\027.protobuf_test.PersonV2B@\n" +
+            "'net.alletec.appbuilder.message.protobufB\023AddressBookProtosV2P\001"
         };
         // The builder hands the parsed file to this callback. Storing it is what makes
         // getDescriptor() usable below.

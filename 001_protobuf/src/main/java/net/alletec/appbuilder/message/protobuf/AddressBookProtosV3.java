@@ -61,8 +61,8 @@ public final class AddressBookProtosV3 {
             "\004HOME\020\001\022\b\n" +
             "\004WORK\020\002\"8\n" +
             "\rAddressBookV3\022'\n" +
-            "\006people\030\001 \003(\0132\027.protobuf_test.PersonV3B>\n" +
-            "%net.alletec.appbuilder.message.protobufB\023AddressBookProtosV3P\001b\006proto3"
+            "\006people\030\001 \003(\0132\027.protobuf_test.PersonV3B@\n" +
+            "'net.alletec.appbuilder.message.protobufB\023AddressBookProtosV3P\001b\006proto3"
         };
         // Receives the built file descriptor. The lookups further down depend on this assignment
         // having happened.

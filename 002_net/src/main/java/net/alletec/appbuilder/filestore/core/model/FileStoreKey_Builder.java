@@ -175,7 +175,7 @@ abstract class FileStoreKey_Builder {
                 || !Objects.equals(value.getId(), _defaults.getId())) {
             setId(value.getId());
         }
-        if (value instanceof FileStoreKey_Builder.Value && subPartitions == ImmutableList.of()) {
+        if (value instanceof FileStoreKey_Builder.Value && subPartitions == ImmutableList.<String>of()) {
             subPartitions = ImmutableList.copyOf(value.getSubPartitions());
         } else {
             addAllSubPartitions(value.getSubPartitions());
