@@ -101,6 +101,23 @@ public class AppBuildersTest {
         assertSame(injector, worker.getServiceInjector());
         assertNull(worker.getName());
         assertNull(worker.getLogger());
+        assertEquals(worker, new GenericWorkerApp.Builder().mergeFrom(worker).build());
+        assertEquals(worker, new GenericWorkerApp.Builder().mergeFrom(new GenericWorkerApp.Builder()
+                .setServiceInjector(injector)).build());
+    }
+
+    @Test
+    public void clearedBuildersStartOver() {
+        JaxRsWebApp.Builder webApp = new JaxRsWebApp.Builder().setLogger(logger).setName("web")
+                .setServiceConfig(config).setServiceInjector(injector)
+                .setConfigurable(configurable).setFilterRegistration(filterRegistration);
+        webApp.clear();
+        assertNotBuilt("Not set: [logger, name, serviceConfig, serviceInjector, configurable, filterRegistration]",
+                webApp::build);
+        GenericWorkerApp.Builder worker = new GenericWorkerApp.Builder().setName("worker").setServiceInjector(injector);
+        worker.clear();
+        assertNull(worker.getName());
+        assertNotBuilt("Not set: [serviceInjector]", worker::build);
     }
 
     private static void assertNotBuilt(String message, Runnable build) {

@@ -148,12 +148,20 @@ abstract class GenericWorkerApp_Builder {
     }
 
     /**
-     * Sets all property values using the given GenericWorkerApp as a template.
+     * Sets the property values that the given GenericWorkerApp holds, using it as a template.
      */
     public GenericWorkerApp.Builder mergeFrom(GenericWorkerApp value) {
-        setLogger(value.getLogger());
-        setName(value.getName());
-        setServiceConfig(value.getServiceConfig());
+        // logger, name and serviceConfig are null when never set; those are skipped, because the
+        // setters reject null.
+        if (value.getLogger() != null) {
+            setLogger(value.getLogger());
+        }
+        if (value.getName() != null) {
+            setName(value.getName());
+        }
+        if (value.getServiceConfig() != null) {
+            setServiceConfig(value.getServiceConfig());
+        }
         // If value is a Partial without serviceInjector, its getter throws
         // UnsupportedOperationException here.
         setServiceInjector(value.getServiceInjector());
@@ -166,11 +174,16 @@ abstract class GenericWorkerApp_Builder {
     public GenericWorkerApp.Builder mergeFrom(GenericWorkerApp.Builder template) {
         // Upcast to access private fields; otherwise, oddly, we get an access violation.
         GenericWorkerApp_Builder base = template;
-        // The template must have logger, name and serviceConfig set, because these setters reject
-        // null.
-        setLogger(template.getLogger());
-        setName(template.getName());
-        setServiceConfig(template.getServiceConfig());
+        // logger, name and serviceConfig are copied only when the template set them (non-null).
+        if (template.getLogger() != null) {
+            setLogger(template.getLogger());
+        }
+        if (template.getName() != null) {
+            setName(template.getName());
+        }
+        if (template.getServiceConfig() != null) {
+            setServiceConfig(template.getServiceConfig());
+        }
         // serviceInjector is copied only when the template set it; calling its getter otherwise
         // would throw IllegalStateException.
         if (!base._unsetProperties.contains(Property.SERVICE_INJECTOR)) {
@@ -180,9 +193,16 @@ abstract class GenericWorkerApp_Builder {
     }
 
     /**
-     * Returns this builder without changing its state.
+     * Resets this builder to the state of a new one.
      */
     public GenericWorkerApp.Builder clear() {
+        GenericWorkerApp_Builder _defaults = new GenericWorkerApp.Builder();
+        logger = _defaults.logger;
+        name = _defaults.name;
+        serviceConfig = _defaults.serviceConfig;
+        serviceInjector = _defaults.serviceInjector;
+        _unsetProperties.clear();
+        _unsetProperties.addAll(_defaults._unsetProperties);
         return (GenericWorkerApp.Builder) this;
     }
 

@@ -225,6 +225,15 @@ abstract class JaxRsWebApp_Builder
     }
 
     public JaxRsWebApp.Builder clear() {
+        final JaxRsWebApp_Builder _defaults = new JaxRsWebApp.Builder();
+        logger = _defaults.logger;
+        name = _defaults.name;
+        serviceConfig = _defaults.serviceConfig;
+        serviceInjector = _defaults.serviceInjector;
+        configurable = _defaults.configurable;
+        filterRegistration = _defaults.filterRegistration;
+        _unsetProperties.clear();
+        _unsetProperties.addAll(_defaults._unsetProperties);
         return (JaxRsWebApp.Builder) this;
     }
 
