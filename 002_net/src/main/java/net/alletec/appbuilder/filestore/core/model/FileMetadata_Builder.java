@@ -135,7 +135,7 @@ abstract class FileMetadata_Builder {
      */
     public FileMetadata.Builder mergeFrom(FileMetadata.Builder template) {
         // Upcast to access unset properties.
-        FileMetadata_Builder base = (FileMetadata_Builder) template;
+        FileMetadata_Builder base = template;
         FileMetadata_Builder _defaults = new FileMetadata.Builder();
         if (!base._unsetProperties.contains(Property.SECURITY_LEVEL)
                 && (_defaults._unsetProperties.contains(Property.SECURITY_LEVEL)

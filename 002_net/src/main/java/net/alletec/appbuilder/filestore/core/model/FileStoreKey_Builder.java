@@ -189,7 +189,7 @@ abstract class FileStoreKey_Builder {
      */
     public FileStoreKey.Builder mergeFrom(FileStoreKey.Builder template) {
         // Upcast to access unset properties.
-        FileStoreKey_Builder base = (FileStoreKey_Builder) template;
+        FileStoreKey_Builder base = template;
         FileStoreKey_Builder _defaults = new FileStoreKey.Builder();
         if (!base._unsetProperties.contains(Property.PARTITION)
                 && (_defaults._unsetProperties.contains(Property.PARTITION)
